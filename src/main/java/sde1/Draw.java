@@ -63,8 +63,8 @@ public class Draw extends JPanel {
 		g2D.drawString(RANGE, ox-35, oy-45 - (int)(Main.RANGE*Main.mag));
 		g2D.drawString(minus_RANGE, ox-35, oy-20 + (int)(Main.RANGE*Main.mag));
 		
-		g2D.drawString(RANGE, ox-30 - (int)(Main.RANGE*Main.mag), oy-10);
-		g2D.drawString(minus_RANGE, ox + (int)(Main.RANGE*Main.mag), oy-10);
+		g2D.drawString(minus_RANGE, ox-30 - (int)(Main.RANGE*Main.mag), oy-10);
+		g2D.drawString(RANGE, ox + (int)(Main.RANGE*Main.mag), oy-10);
 		
 		/*縦軸*/
 		g2D.drawString(RANGE, ox-540, oy-45 - (int)(Main.RANGE*Main.mag));

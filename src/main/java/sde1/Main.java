@@ -676,6 +676,7 @@ button_trial.addActionListener(this);
 			ave_fit += kotai[i].fitness;
 		}
 		ave_fit /= KOTAI_MAX;
+		sort_by_fit();
 	}
 
 	/**
