@@ -98,11 +98,12 @@ public class Draw extends JPanel {
 		drawAxis();
 		
 		//原点を移動し、y軸を上向きに反転
-		AffineTransform fpo = new AffineTransform(1, 0, 0, -1, ox, oy);
+		// The plot keeps its place at (ox, oy) of the window's content, getY() above the panel's
+		// (ox, oy), where drawAxis's labels were laid out to meet it.
+		AffineTransform fpo = new AffineTransform(1, 0, 0, -1, ox, oy - getY());
 
-		 // setTransform replaces the current transform rather than adding to it; from here (x, y)
-		 // maps to (ox+x, oy-y), so positive y points up.
-		 g2D.setTransform(fpo);
+		 // transform adds to Swing's own offset and display scaling; positive y points up.
+		 g2D.transform(fpo);
 		 g2D.drawString("0", 5, -5);		 
 		 /*縦軸*/
 		 g2D.drawLine(0, -height/4 - 25, 0, height/4 + 25);

@@ -30,8 +30,8 @@ public class Main extends JFrame implements ActionListener {
 	static int Ob = 10;// 変数の数
 
 	/**
-	 * The population arrays are allocated once in the constructor with this initial value (500). A
-	 * larger count entered later in text_kotai would index past them.
+	 * The population arrays are allocated once in the constructor with this initial value (500), so
+	 * a count entered in text_kotai is kept between 4 (three donors besides the target) and 500.
 	 */
 	static int KOTAI_MAX = 500;// 個体数
 	
@@ -449,8 +449,8 @@ button_trial.addActionListener(this);
 	}
 
 	/**
-	 * The three donors must differ from Target and from each other. With fewer than 4 individuals
-	 * these loops never end.
+	 * The three donors must differ from Target and from each other, so KOTAI_MAX is kept at 4 or
+	 * more.
 	 */
 	static void mutation() { // vector p1+Scalar*(p2-p3)
 
@@ -680,21 +680,21 @@ button_trial.addActionListener(this);
 	}
 
 	/**
-	 * Resets are accepted only before a run (G 0) or after it ends (G equal to G_MAX), never
-	 * mid-run.
+	 * Resets are accepted only before a run (G 0 with no live thread) or after it ends (G equal to
+	 * G_MAX), never mid-run.
 	 */
 	public void actionPerformed(ActionEvent ae) {
 
 		// Reset ボタンが押された時の処理
 		if (ae.getSource().equals(button_reset1)) {			
-			if ((G_MAX == G) || (G == 0)) {
+			if ((G_MAX == G) || (G == 0 && (thread == null || !thread.isAlive()))) {
 				Switch = -1;
 				// Non-numeric text in these fields throws NumberFormatException, and the reset is
 				// abandoned.
 				CR = Double.valueOf(text_CR.getText());
 				S = Double.valueOf(text_init_S.getText());
 				G_MAX = Integer.valueOf(text_init_G.getText());
-				KOTAI_MAX = Integer.valueOf(text_kotai.getText());
+				KOTAI_MAX = Math.max(4, Math.min(Integer.valueOf(text_kotai.getText()), kotai.length));
 				Func_no = combo.getSelectedIndex();
 				reset_ok=1;
 				exe_ok=1;				
@@ -716,12 +716,12 @@ button_trial.addActionListener(this);
 		// Reset2 ボタンが押された時の処理
 		if (ae.getSource().equals(button_reset2)) {
 
-			if ((G_MAX == G) || (G == 0)) {
+			if ((G_MAX == G) || (G == 0 && (thread == null || !thread.isAlive()))) {
 				Switch += 1;
 				CR = Double.valueOf(text_CR.getText());
 				S = Double.valueOf(text_init_S.getText());
 				G_MAX = Integer.valueOf(text_init_G.getText());
-				KOTAI_MAX = Integer.valueOf(text_kotai.getText());
+				KOTAI_MAX = Math.max(4, Math.min(Integer.valueOf(text_kotai.getText()), kotai.length));
 				Func_no = combo.getSelectedIndex();
 				reset_ok=1;
 				exe_ok=1;
@@ -751,7 +751,7 @@ button_trial.addActionListener(this);
 				CR = Double.valueOf(text_CR.getText());
 				S = Double.valueOf(text_init_S.getText());
 				G_MAX = Integer.valueOf(text_init_G.getText());
-				KOTAI_MAX = Integer.valueOf(text_kotai.getText());
+				KOTAI_MAX = Math.max(4, Math.min(Integer.valueOf(text_kotai.getText()), kotai.length));
 				Func_no = combo.getSelectedIndex();
 	
 				if (radio1.isSelected()) {C_flag = 0;}

@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Color;
 import java.awt.Frame;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -59,6 +61,7 @@ class MainTest {
 
 	@Test
 	void reset1AppliesRangeAndDrawsUniformly() {
+		main.text_kotai.setText("600");
 		reset1(2, "10");
 		assertEquals(2.048, Main.RANGE);
 		double min = 0, max = 0;
@@ -72,6 +75,14 @@ class MainTest {
 			assertTrue(Main.kotai[0].fitness <= Main.kotai[i].fitness);
 		}
 		assertTrue(min < -1.5 && max > 1.5);
+
+		// 2倍表示: 縦軸も2倍の位置に描かれる
+		Draw draw = (Draw) main.getContentPane().getComponent(2);
+		BufferedImage image = new BufferedImage(2 * draw.getWidth(), 2 * draw.getHeight(), BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = image.createGraphics();
+		g.scale(2, 2);
+		draw.paint(g);
+		assertNotEquals(Color.WHITE.getRGB(), image.getRGB(2 * draw.ox, 2 * (draw.oy - draw.getY() + 100)));
 	}
 
 	@Test
