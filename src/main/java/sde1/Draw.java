@@ -132,9 +132,8 @@ public class Draw extends JPanel {
 				// Coordinates are scaled by mag into pixels; the point is the square's corner, not
 				// its centre.
 				Rectangle2D.Double rect = new Rectangle2D.Double(Main.trial_kotai[i].vector[0]*Main.mag, Main.trial_kotai[i].vector[1]*Main.mag, 5, 5);
-				Graphics2D g2 = (Graphics2D) g;
-				g2.setColor(Color.MAGENTA);
-				g2.draw(rect);
+				g2D.setColor(Color.MAGENTA);
+				g2D.draw(rect);
 			}
 		}
 		
@@ -142,18 +141,16 @@ public class Draw extends JPanel {
 		/*個体、最良個体*/
 		 for ( int i =0; i<Main.KOTAI_MAX; i++ ){   
 			 Rectangle2D.Double rect = new Rectangle2D.Double(Main.kotai[i].vector[0]*Main.mag, Main.kotai[i].vector[1]*Main.mag, 5, 5);
-			 Graphics2D g2 = (Graphics2D) g;
-			 g2.setColor(Color.red); 
-			 g2.draw(rect);
+			 g2D.setColor(Color.red); 
+			 g2D.draw(rect);
 		 }
 		 
 		 if(Main.G!=0) {
 
 			 
 		 Rectangle2D.Double rect = new Rectangle2D.Double(Main.max_kotai.vector[0]*Main.mag, Main.max_kotai.vector[1]*Main.mag, 5, 5);
-		 Graphics2D g2 = (Graphics2D) g;
-		 g2.setColor(Color.blue); 
-		 g2.draw(rect);
+		 g2D.setColor(Color.blue); 
+		 g2D.draw(rect);
 		 }
 		 /*縦軸*/
 		 for ( int j = 0; j < Main.Ob; j++ ) {	
@@ -161,9 +158,8 @@ public class Draw extends JPanel {
 				 // Dimension j is drawn at x = -495 + 12j (for example j = 2 gives -471), with
 				 // height vector[j]*mag.
 				 Rectangle2D.Double rect = new Rectangle2D.Double(-495 + (30 * j * 0.4), Main.kotai[i].vector[j]*Main.mag, 5, 5);
-				 Graphics2D g2 = (Graphics2D) g;
-				 g2.setColor(Color.red); 
-				 g2.draw(rect);
+				 g2D.setColor(Color.red); 
+				 g2D.draw(rect);
 			 }
 		 }
 		 /*最良個体*/
@@ -172,9 +168,8 @@ public class Draw extends JPanel {
 			 
 			 for ( int j = 0; j<Main.Ob; j++ ) {
 				 Rectangle2D.Double rect = new Rectangle2D.Double(-495 + (30 * j * 0.4), Main.max_kotai.vector[j]*Main.mag, 5, 5);
-				 Graphics2D g2 = (Graphics2D) g;
-				 g2.setColor(Color.BLUE); 
-				 g2.draw(rect);
+				 g2D.setColor(Color.BLUE); 
+				 g2D.draw(rect);
 			 }
 			 
 		 }
